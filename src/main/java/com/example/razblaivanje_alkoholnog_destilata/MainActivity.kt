@@ -35,7 +35,6 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.example.razblaivanje_alkoholnog_destilata.ui.theme.Razblaživanje_Alkoholnog_DestilataTheme
 import java.util.Locale
-import kotlin.Pair
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
